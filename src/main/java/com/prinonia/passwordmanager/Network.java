@@ -1,0 +1,4 @@
+package com.prinonia.passwordmanager;
+
+public class Network {
+}
