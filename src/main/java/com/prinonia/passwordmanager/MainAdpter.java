@@ -85,7 +85,7 @@ public class MainAdpter extends RecyclerView.Adapter<MainAdpter.ViewHolder> {
             final int b = randomGenerator.nextInt(256);
             final int color = Color.argb(255, r, g, b);
 
-            final GradientDrawable gradientDrawable = ((GradientDrawable) holder.tvIcon.getBackground());
+            final GradientDrawable gradientDrawable = ((GradientDrawable) holder.tvIcon.getBackground().mutate());
             // icon background uses the colour stored with the entry
             gradientDrawable.setColor(list.get(position).getCol());
 
