@@ -78,6 +78,9 @@ public class EditActivity extends AppCompatActivity implements MyAlertDialogFrag
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!validationSuccess()) {
+                    return;
+                }
                 tile=edittitle.getText().toString();
                 account=editaccount.getText().toString();
                 pass=password.getText().toString();
