@@ -48,15 +48,14 @@ public class EditLableActivity extends AppCompatActivity {
         resulationtext = toolbbar.findViewById(R.id.resulationtext);
         resulationtext.setText("Edit Label");
 
+        dataBaseHelperClass =new DatabaseHelper(this);
+        list =dataBaseHelperClass.lii();
         recyclerviewAdpter = new LabelAdpter(EditLableActivity.this,list);
         reyclerview.setHasFixedSize(true);
         reyclerview.setLayoutManager(new LinearLayoutManager(this));
-        dataBaseHelperClass =new DatabaseHelper(this);
-        list =dataBaseHelperClass.lii();
+        reyclerview.setAdapter(recyclerviewAdpter);
         if (list.size()>0){
             reyclerview.setVisibility(View.VISIBLE);
-            recyclerviewAdpter = new LabelAdpter(EditLableActivity.this,list);
-            reyclerview.setAdapter(recyclerviewAdpter);
         }else{
             reyclerview.setVisibility(View.GONE);
             Toast.makeText(EditLableActivity.this, "There is no data", Toast.LENGTH_LONG).show();
@@ -80,11 +79,14 @@ public class EditLableActivity extends AppCompatActivity {
                     if (model != null) {
                         edt.setText("");
                         list.add(model);
+                        reyclerview.setVisibility(View.VISIBLE);
                         recyclerviewAdpter.notifyDataSetChanged();
                     }
                     Toast.makeText(EditLableActivity.this, "Label saved successfully.", Toast.LENGTH_SHORT).show();
                 }
                 animationView.cancelAnimation();
+                animationView.setVisibility(View.GONE);
+                saveimage.setVisibility(View.VISIBLE);
             }
         });
         image.setOnClickListener(new View.OnClickListener() {
