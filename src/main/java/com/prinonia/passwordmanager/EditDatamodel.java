@@ -1,19 +1,16 @@
 package com.prinonia.passwordmanager;
 
+import com.GenuItem;
+
 /**
- * A label: its title and its id in the tags table.
+ * A label: a GenuItem's title with its id in the tags table.
  */
-public class EditDatamodel {
-    private String title;
+public class EditDatamodel extends GenuItem {
     private int id;
 
     public EditDatamodel(String title, int id) {
-        this.title = title;
+        setTitle(title);
         this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public int getId() {
