@@ -19,7 +19,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Turns every received push message into a notification that opens MainActivity when tapped.
+ * Turns every received push message that carries a notification payload into a notification that
+ * opens MainActivity when tapped; data-only messages show none.
  */
 public class MessageServce extends FirebaseMessagingService {
     private String NOTIFICATION_CHANNEL_ID="100";
@@ -27,7 +28,9 @@ public class MessageServce extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.i("janedoe", String.valueOf(remoteMessage));
-        showNotification(remoteMessage);
+        if (remoteMessage.getNotification() != null) {
+            showNotification(remoteMessage);
+        }
     }
 
     public void showNotification(RemoteMessage remoteMessage){

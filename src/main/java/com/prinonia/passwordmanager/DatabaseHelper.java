@@ -107,8 +107,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put("title",title);
         contentValues.put("password",password);
 
-        sqLiteDatabase.insert(TABLE_NAME,null,contentValues);
-        return true;
+        return sqLiteDatabase.insert(TABLE_NAME,null,contentValues) != -1;
     }
 
     public Cursor getdata(){
@@ -119,7 +118,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public void deletedata(int a){
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.delete(TABLE_NAME,"_id = "+a,null);
+        sqLiteDatabase.delete(TABLE_NAME,KEY_ID+" = ?",new String[]{String.valueOf(a)});
     }
 
     ArrayList<DataModel> listtime(){
@@ -210,6 +209,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cursor.close();
                 return 0;
             } else {
+                cursor.close();
                 SQLiteDatabase sqLiteDatabase2 = this.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(KEY_TAG_NAME, title);
@@ -250,9 +250,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
     public boolean Exists(String title){
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM "+TABLE_NAME,null);
+        Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM "+TABLE_NAME+" WHERE "+TITLE+" = ?",new String[]{title});
         if(!cursor.equals(null)){
-            return cursor.moveToFirst();
+            boolean found = cursor.moveToFirst();
+            cursor.close();
+            return found;
         }
         return false;
     }
@@ -260,8 +262,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public int GetId(String Title) {
 
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        Cursor Cursor = sqLiteDatabase.rawQuery("select id from " + "notepadData" + " where " + "notepad" + " = ?", new String[]{String.valueOf(Title)});
-        int Index = Cursor.getColumnIndex("id");
+        Cursor Cursor = sqLiteDatabase.rawQuery("select id from " + TABLE_NAME + " where " + TITLE + " = ?", new String[]{String.valueOf(Title)});
+        int Index = Cursor.moveToFirst() ? Cursor.getInt(Cursor.getColumnIndex("id")) : -1;
+        Cursor.close();
         return Index;
     }
     //function to return cursor to display all records
@@ -271,7 +274,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = null;
         SQLiteDatabase database = this.getReadableDatabase();
         if (database != null) {
-            cursor = database.rawQuery("SELECT+FROM"+TABLE_NAME+"id",null);
+            cursor = database.rawQuery("SELECT * FROM "+TABLE_NAME,null);
 
         }
         return cursor;

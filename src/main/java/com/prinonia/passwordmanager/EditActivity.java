@@ -86,7 +86,7 @@ public class EditActivity extends AppCompatActivity implements MyAlertDialogFrag
                 pass=password.getText().toString();
                 usernamee=username.getText().toString();
                 websitee=website.getText().toString();
-                int color = txt.getId();
+                int color = txt.getId() == R.id.txt ? Color.parseColor("#f84c44") : txt.getId();
                 Log.i("jh", String.valueOf(color));
                 mDbHelper = new DatabaseHelper(EditActivity.this);
 

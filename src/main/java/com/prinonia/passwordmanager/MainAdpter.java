@@ -78,7 +78,7 @@ public class MainAdpter extends RecyclerView.Adapter<MainAdpter.ViewHolder> {
 
 
         try {
-            holder.tvIcon.setText(list.get(position).getTitle().substring(0, 1));
+            holder.tvIcon.setText(m.getTitle().isEmpty() ? "" : m.getTitle().substring(0, 1));
             final Random randomGenerator = new Random();
             final int r = randomGenerator.nextInt(256);
             final int g = randomGenerator.nextInt(256);

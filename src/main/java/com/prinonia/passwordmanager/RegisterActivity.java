@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +14,12 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class RegisterActivity extends AppCompatActivity {
     EditText edittextusername,edittextpass;
@@ -36,7 +43,16 @@ public class RegisterActivity extends AppCompatActivity {
                 if (validateField()) {
                     SharedPreferences sf=getSharedPreferences("Login",Context.MODE_PRIVATE);
                     SharedPreferences.Editor ed=sf.edit();
-                    ed.putString("password",edittextpass.getText().toString());
+                    // the password is kept only as a salted PBKDF2 hash
+                    byte[] salt=new byte[16];
+                    new SecureRandom().nextBytes(salt);
+                    try {
+                        byte[] hash=SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(edittextpass.getText().toString().toCharArray(),salt,100000,256)).getEncoded();
+                        ed.putString("password",Base64.encodeToString(hash,Base64.NO_WRAP));
+                    } catch (GeneralSecurityException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    ed.putString("salt",Base64.encodeToString(salt,Base64.NO_WRAP));
                     ed.putString("username",edittextusername.getText().toString());
 
                     ed.apply();

@@ -61,9 +61,14 @@ public class DetailAndPushTest {
         data.putString("gcm.n.e", "1");
         data.putString("gcm.n.title", "Reminder");
         data.putString("gcm.n.body", "Change your mail password");
-        Robolectric.buildService(MessageServce.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("note", "sync");
+        MessageServce service = Robolectric.buildService(MessageServce.class).create().get();
+        service.onMessageReceived(new RemoteMessage(dataOnly));
+        service.onMessageReceived(new RemoteMessage(data));
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Reminder", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Change your mail password", notification.extras.getString(Notification.EXTRA_TEXT));

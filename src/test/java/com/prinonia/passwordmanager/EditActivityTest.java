@@ -89,6 +89,13 @@ public class EditActivityTest {
     }
 
     @Test
+    public void unpickedColourSavesPickersDefault() {
+        fill("Mail", "anna@mail", "anna", "secret", "mail.example");
+        activity.findViewById(R.id.save).performClick();
+        assertEquals(Color.parseColor("#f84c44"), db.listtime().get(0).getCol());
+    }
+
+    @Test
     public void labelDialogWithoutLabels() {
         openLabels();
         assertEquals("First Select your lable", ShadowToast.getTextOfLatestToast());

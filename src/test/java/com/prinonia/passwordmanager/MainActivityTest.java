@@ -1,6 +1,7 @@
 package com.prinonia.passwordmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -55,6 +57,20 @@ public class MainActivityTest {
         assertEquals("bob", detail.getStringExtra("username"));
         assertEquals("pin2?", detail.getStringExtra("password"));
         assertEquals("bank.example", detail.getStringExtra("website"));
+    }
+
+    @Test
+    public void databaseFindsAndDeletesEntriesByTitle() {
+        db.insertQuery("Mail", "secret1!", "anna", "anna@mail", "mail.example", Color.RED, "");
+        db.insertQuery("Bank", "pin2?", "bob", "bob-account", "bank.example", Color.BLUE, "");
+        assertTrue(db.Exists("Bank"));
+        assertFalse(db.Exists("Shop"));
+        Cursor all = db.readAllData();
+        assertEquals(2, all.getCount());
+        all.close();
+        db.deletedata(db.GetId("Bank"));
+        assertEquals(1, db.listtime().size());
+        assertEquals("Mail", db.listtime().get(0).getTitle());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.prinonia.passwordmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +36,8 @@ public class RegisterActivityTest {
         register("anna_1", "s3cret!");
         SharedPreferences login = activity.getSharedPreferences("Login", Context.MODE_PRIVATE);
         assertEquals("anna_1", login.getString("username", null));
-        assertEquals("s3cret!", login.getString("password", null));
+        assertNotNull(login.getString("password", null));
+        assertNotEquals("s3cret!", login.getString("password", null));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Register Successfully", ShadowToast.getTextOfLatestToast());
     }
