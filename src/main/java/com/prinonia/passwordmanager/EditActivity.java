@@ -44,6 +44,7 @@ public class EditActivity extends AppCompatActivity implements MyAlertDialogFrag
     TextView txt,resulationtext;
     ImageView image;
     public static final String MyPREFERENCES = "MyPrefs" ;
+    private static final String DEFAULT_COLOR = "#f84c44";
     private String keyId = "";
 
     @Override
@@ -86,7 +87,7 @@ public class EditActivity extends AppCompatActivity implements MyAlertDialogFrag
                 pass=password.getText().toString();
                 usernamee=username.getText().toString();
                 websitee=website.getText().toString();
-                int color = txt.getId() == R.id.txt ? Color.parseColor("#f84c44") : txt.getId();
+                int color = txt.getId() == R.id.txt ? Color.parseColor(DEFAULT_COLOR) : txt.getId();
                 Log.i("jh", String.valueOf(color));
                 mDbHelper = new DatabaseHelper(EditActivity.this);
 
@@ -147,7 +148,7 @@ public class EditActivity extends AppCompatActivity implements MyAlertDialogFrag
                 colors.add("#EFC381");
                 colors.add("#DFA855");
 
-                colorPicker.setDefaultColorButton(Color.parseColor("#f84c44"))
+                colorPicker.setDefaultColorButton(Color.parseColor(DEFAULT_COLOR))
                         .setColors(colors)
                         .setColumns(5)
                         .setRoundColorButton(true)
