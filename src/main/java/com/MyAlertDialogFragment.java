@@ -63,8 +63,8 @@ public class MyAlertDialogFragment extends DialogFragment implements Recyclervie
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         dataBaseHelperClass=new DatabaseHelper(getContext());
-        // lii() must return a non-null list, because its size is read right away.
-        list=dataBaseHelperClass.lii();
+        // getAllLabels() must return a non-null list, because its size is read right away.
+        list=dataBaseHelperClass.getAllLabels();
         // An empty result hides the list and shows a prompt instead of an empty dialog.
         if(list.size()>0){
             recyclerView.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static final int VERSION = 1;
     public static final String C_ID = "_id";
     public static final String TITLE = "title";
-    public static final String PAASWORD = "password";
+    public static final String PASSWORD = "password";
     public static final String ACCOUNT = "account";
     public static final String USERNAME = "username";
     public static final String WEBSITE = "website";
@@ -51,18 +51,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
     public DatabaseHelper(@Nullable Context context) {
-        super(context,DATABASE_NAME,null,1);
+        super(context,DATABASE_NAME,null,VERSION);
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL(createDB);
         db.execSQL(CREATE_TABLE_TAG);
-        db.execSQL(CREATE_TABLE_TAG1);
+        db.execSQL(CREATE_TABLE_TODO_TAG);
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("drop table "+TABLE_NAME);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_TAG);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_TODO_TAG);
@@ -116,12 +116,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return cursor;
     }
 
-    public void deletedata(int a){
+    public void deletedata(int id){
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.delete(TABLE_NAME,KEY_ID+" = ?",new String[]{String.valueOf(a)});
+        sqLiteDatabase.delete(TABLE_NAME,KEY_ID+" = ?",new String[]{String.valueOf(id)});
     }
 
-    ArrayList<DataModel> listtime(){
+    ArrayList<DataModel> getAllEntries(){
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
         ArrayList<DataModel> arrayList ;
         arrayList = new ArrayList<>();
@@ -166,17 +166,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return arrayList;
     }
 
-    public ArrayList<EditDatamodel> lii(){
+    public ArrayList<EditDatamodel> getAllLabels(){
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
         ArrayList<EditDatamodel> arrayList ;
         arrayList = new ArrayList<>();
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM tags",null);
         if (cursor.moveToFirst()){
             do{
-                String tag_name1 = cursor.getString(cursor.getColumnIndex(KEY_TAG_NAME));
+                String tagName = cursor.getString(cursor.getColumnIndex(KEY_TAG_NAME));
                 int id = cursor.getInt(cursor.getColumnIndex(KEY_ID));
 
-                arrayList.add(new EditDatamodel(tag_name1,id));
+                arrayList.add(new EditDatamodel(tagName,id));
             }while (cursor.moveToNext());
 
         }
@@ -186,7 +186,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public EditDatamodel getEditModelDataById(long insertedRowId) {
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
-        ArrayList<EditDatamodel> arrayList = new ArrayList<>();
         EditDatamodel model = null;
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM tags", null);
         if (cursor.moveToFirst()) {
@@ -199,7 +198,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cursor.close();
         return model;
     }
-    public long inserqueryDb(String title) {
+    public long insertLabel(String title) {
         try {
             String selectQuery = "SELECT * FROM " + TABLE_TAG + " WHERE "
                     + KEY_TAG_NAME + " = ?";
@@ -210,10 +209,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 return 0;
             } else {
                 cursor.close();
-                SQLiteDatabase sqLiteDatabase2 = this.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(KEY_TAG_NAME, title);
-                return sqLiteDatabase2.insert(TABLE_TAG, null, contentValues);
+                return this.getWritableDatabase().insert(TABLE_TAG, null, contentValues);
             }
         } catch (Exception e) {
             return -1;
@@ -248,7 +246,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cursor.close();
         return  false;
     }
-    public boolean Exists(String title){
+    public boolean exists(String title){
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM "+TABLE_NAME+" WHERE "+TITLE+" = ?",new String[]{title});
         if(!cursor.equals(null)){
@@ -259,13 +257,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return false;
     }
 
-    public int GetId(String Title) {
+    public int getId(String title) {
 
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        Cursor Cursor = sqLiteDatabase.rawQuery("select id from " + TABLE_NAME + " where " + TITLE + " = ?", new String[]{String.valueOf(Title)});
-        int Index = Cursor.moveToFirst() ? Cursor.getInt(Cursor.getColumnIndex("id")) : -1;
-        Cursor.close();
-        return Index;
+        Cursor cursor = sqLiteDatabase.rawQuery("select id from " + TABLE_NAME + " where " + TITLE + " = ?", new String[]{String.valueOf(title)});
+        int id = cursor.moveToFirst() ? cursor.getInt(cursor.getColumnIndex("id")) : -1;
+        cursor.close();
+        return id;
     }
     //function to return cursor to display all records
 
@@ -286,10 +284,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             + KEY_TAG_NAME + " TEXT" + ")";
 
     // todo_tag table create statement
-    private static final String CREATE_TABLE_TAG1 = "CREATE TABLE "
+    private static final String CREATE_TABLE_TODO_TAG = "CREATE TABLE "
             + TABLE_TODO_TAG + "(id INTEGER PRIMARY KEY,"
             + TITLE +" text" + ", "
-            + PAASWORD +" text"+ ","
+            + PASSWORD +" text"+ ","
             + ACCOUNT +" text"+ ","
             + USERNAME +" text"+ ","
             + WEBSITE +" text"+ ","

@@ -49,7 +49,7 @@ public class EditLableActivity extends AppCompatActivity {
         resulationtext.setText("Edit Label");
 
         dataBaseHelperClass =new DatabaseHelper(this);
-        list =dataBaseHelperClass.lii();
+        list =dataBaseHelperClass.getAllLabels();
         recyclerviewAdpter = new LabelAdpter(EditLableActivity.this,list);
         reyclerview.setHasFixedSize(true);
         reyclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -69,7 +69,7 @@ public class EditLableActivity extends AppCompatActivity {
                 titlee = edt.getText().toString();
 
                 dataBaseHelperClass = new DatabaseHelper(EditLableActivity.this);
-                long id = dataBaseHelperClass.inserqueryDb(titlee);
+                long id = dataBaseHelperClass.insertLabel(titlee);
                 if (id == 0) {
                     Toast.makeText(EditLableActivity.this, "Label already exist.", Toast.LENGTH_SHORT).show();
                 } else if (id == -1) {

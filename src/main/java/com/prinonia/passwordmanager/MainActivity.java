@@ -100,8 +100,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void initDB() {
         mDatabase = new DatabaseHelper(this);
-        list = mDatabase.listtime();
-        listlabel = mDatabase.lii();
+        list = mDatabase.getAllEntries();
+        listlabel = mDatabase.getAllLabels();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onResume();
         if (listlabel != null) {
             listlabel.clear();
-            listlabel.addAll(mDatabase.lii());
+            listlabel.addAll(mDatabase.getAllLabels());
         }
         addUpdateMenuItems();
     }

@@ -45,8 +45,8 @@ public class EditActivityTest {
 
     @Test
     public void savesEntryWithPickedLabelAndColour() {
-        db.inserqueryDb("Home");
-        int work = (int) db.inserqueryDb("Work");
+        db.insertLabel("Home");
+        int work = (int) db.insertLabel("Work");
         openLabels().getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
@@ -84,7 +84,7 @@ public class EditActivityTest {
         fill("Mail", "anna@mail", "anna", "secret", "");
         activity.findViewById(R.id.save).performClick();
         assertEquals("Please enter website", ShadowToast.getTextOfLatestToast());
-        assertTrue(db.listtime().isEmpty());
+        assertTrue(db.getAllEntries().isEmpty());
         assertFalse(activity.isFinishing());
     }
 
@@ -92,7 +92,7 @@ public class EditActivityTest {
     public void unpickedColourSavesPickersDefault() {
         fill("Mail", "anna@mail", "anna", "secret", "mail.example");
         activity.findViewById(R.id.save).performClick();
-        assertEquals(Color.parseColor("#f84c44"), db.listtime().get(0).getCol());
+        assertEquals(Color.parseColor("#f84c44"), db.getAllEntries().get(0).getCol());
     }
 
     @Test

@@ -54,18 +54,18 @@ public class LabelsTest {
 
     @Test
     public void repeatedLabelIsRefused() {
-        db.inserqueryDb("Work");
+        db.insertLabel("Work");
         EditLableActivity activity = Robolectric.buildActivity(EditLableActivity.class).setup().get();
         saveLabel(activity, "Work");
         assertEquals("Label already exist.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, db.lii().size());
+        assertEquals(1, db.getAllLabels().size());
         assertEquals(1, laidOut(activity.findViewById(R.id.reyclerview)).getChildCount());
     }
 
     @Test
     public void labelScreenListsOnlyItsEntries() {
-        int work = (int) db.inserqueryDb("Work");
-        int home = (int) db.inserqueryDb("Home");
+        int work = (int) db.insertLabel("Work");
+        int home = (int) db.insertLabel("Home");
         db.insertQuery("Mail", "secret1!", "anna", "anna@mail", "mail.example", Color.RED, String.valueOf(work));
         db.insertQuery("Bank", "pin2?", "bob", "bob-account", "bank.example", Color.BLUE, String.valueOf(home));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity2.class)
@@ -83,7 +83,7 @@ public class LabelsTest {
 
     @Test
     public void labelScreenWithoutEntries() {
-        int work = (int) db.inserqueryDb("Work");
+        int work = (int) db.insertLabel("Work");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity2.class).putExtra(LoginActivity2.ID, work);
         LoginActivity2 activity = Robolectric.buildActivity(LoginActivity2.class, intent).setup().get();
         assertEquals("There is not set a lable", ShadowToast.getTextOfLatestToast());

@@ -63,14 +63,14 @@ public class MainActivityTest {
     public void databaseFindsAndDeletesEntriesByTitle() {
         db.insertQuery("Mail", "secret1!", "anna", "anna@mail", "mail.example", Color.RED, "");
         db.insertQuery("Bank", "pin2?", "bob", "bob-account", "bank.example", Color.BLUE, "");
-        assertTrue(db.Exists("Bank"));
-        assertFalse(db.Exists("Shop"));
+        assertTrue(db.exists("Bank"));
+        assertFalse(db.exists("Shop"));
         Cursor all = db.readAllData();
         assertEquals(2, all.getCount());
         all.close();
-        db.deletedata(db.GetId("Bank"));
-        assertEquals(1, db.listtime().size());
-        assertEquals("Mail", db.listtime().get(0).getTitle());
+        db.deletedata(db.getId("Bank"));
+        assertEquals(1, db.getAllEntries().size());
+        assertEquals("Mail", db.getAllEntries().get(0).getTitle());
     }
 
     @Test
@@ -82,7 +82,7 @@ public class MainActivityTest {
 
     @Test
     public void labelInDrawerOpensItsEntries() {
-        int id = (int) db.inserqueryDb("Work");
+        int id = (int) db.insertLabel("Work");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationView drawer = activity.findViewById(R.id.nv);
         drawer.getMenu().performIdentifierAction(id, 0);
