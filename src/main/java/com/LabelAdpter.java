@@ -74,7 +74,7 @@ public class LabelAdpter extends RecyclerView.Adapter<LabelAdpter.ViewHolder>{
         ImageView imageInListView,mIcon;
         TextView date, time,editlable;
         TextView tvIcon;
-        RelativeLayout lifebeautifulcard;
+        RelativeLayout rvlayout;
         RelativeLayout  relativelayout;
 
         public ViewHolder(View itemView) {

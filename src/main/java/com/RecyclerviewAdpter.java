@@ -91,7 +91,7 @@ public class RecyclerviewAdpter extends RecyclerView.Adapter<RecyclerviewAdpter.
         ImageView imageInListView,mIcon;
         TextView date, time,editlable;
         TextView tvIcon;
-        RelativeLayout lifebeautifulcard;
+        RelativeLayout rvlayout;
         RelativeLayout  relativelayout;
 
         public ViewHolder(View itemView) {

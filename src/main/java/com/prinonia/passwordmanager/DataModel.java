@@ -1,19 +1,19 @@
 package com.prinonia.passwordmanager;
 
 /**
- * A saved entry. The constructor takes its values in the order of DatabaseHelper's insertQuery.
+ * A saved entry, with its values in the order in which DatabaseHelper reads them.
  */
 public class DataModel {
-    private String title, password, username, account, website;
-    private int col;
+    private String title, account, username, password, website;
+    private int color;
 
-    public DataModel(String title, String password, String username, String account, String website, int col) {
+    public DataModel(String title, String account, String username, String password, String website, int color) {
         this.title = title;
-        this.password = password;
-        this.username = username;
         this.account = account;
+        this.username = username;
+        this.password = password;
         this.website = website;
-        this.col = col;
+        this.color = color;
     }
 
     public String getTitle() {
@@ -36,7 +36,7 @@ public class DataModel {
         return website;
     }
 
-    public int getCol() {
-        return col;
+    public int getColor() {
+        return color;
     }
 }

@@ -3,7 +3,6 @@ package com.prinonia.passwordmanager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -18,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 public class MainAdpter extends RecyclerView.Adapter<MainAdpter.ViewHolder> {
     private Boolean isInfo = true;
@@ -29,9 +27,9 @@ public class MainAdpter extends RecyclerView.Adapter<MainAdpter.ViewHolder> {
 
     private ArrayList<DataModel> list;
 
-    public MainAdpter(Context c, ArrayList<DataModel> datamodel1) {
-        this.list = datamodel1;
-        this.context = c;
+    public MainAdpter(Context context, ArrayList<DataModel> list) {
+        this.list = list;
+        this.context = context;
 
     }
 
@@ -39,8 +37,8 @@ public class MainAdpter extends RecyclerView.Adapter<MainAdpter.ViewHolder> {
         this.isInfo = info;
     }
 
-    public void setList(ArrayList<DataModel> a) {
-        this.list = a;
+    public void setList(ArrayList<DataModel> list) {
+        this.list = list;
     }
 
     public ArrayList<DataModel> getList() {
@@ -58,16 +56,16 @@ public class MainAdpter extends RecyclerView.Adapter<MainAdpter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         DataModel m = list.get(position);
-        holder.time.setText(m.getPassword());
+        holder.time.setText(m.getAccount());
         holder.title.setText(m.getTitle());
-        holder.lifebeautifulcard.setOnClickListener(new View.OnClickListener() {
+        holder.rvlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent n = new Intent(context, FullDetailActivity.class);
                 n.putExtra("username", list.get(position).getUsername());
-                n.putExtra("account", list.get(position).getPassword());
+                n.putExtra("account", list.get(position).getAccount());
                 n.putExtra("website", list.get(position).getWebsite());
-                n.putExtra("password", list.get(position).getAccount());
+                n.putExtra("password", list.get(position).getPassword());
                 context.startActivity(n);
             }
         });
@@ -79,15 +77,9 @@ public class MainAdpter extends RecyclerView.Adapter<MainAdpter.ViewHolder> {
 
         try {
             holder.tvIcon.setText(m.getTitle().isEmpty() ? "" : m.getTitle().substring(0, 1));
-            final Random randomGenerator = new Random();
-            final int r = randomGenerator.nextInt(256);
-            final int g = randomGenerator.nextInt(256);
-            final int b = randomGenerator.nextInt(256);
-            final int color = Color.argb(255, r, g, b);
-
             final GradientDrawable gradientDrawable = ((GradientDrawable) holder.tvIcon.getBackground().mutate());
             // icon background uses the colour stored with the entry
-            gradientDrawable.setColor(list.get(position).getCol());
+            gradientDrawable.setColor(list.get(position).getColor());
 
         } catch (Exception e) {
         }
@@ -103,7 +95,7 @@ public class MainAdpter extends RecyclerView.Adapter<MainAdpter.ViewHolder> {
 
 
     public interface Callback {
-        void onRowClicked(String r, boolean c);
+        void onRowClicked(String title, boolean isSelected);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -113,7 +105,7 @@ public class MainAdpter extends RecyclerView.Adapter<MainAdpter.ViewHolder> {
         TextView tvIcon;
         View view;
        CheckBox check;
-       RelativeLayout lifebeautifulcard;
+       RelativeLayout rvlayout;
         public ViewHolder(View itemView) {
             super(itemView);
 
@@ -125,7 +117,7 @@ public class MainAdpter extends RecyclerView.Adapter<MainAdpter.ViewHolder> {
             check = itemView.findViewById(R.id.check);
             date = itemView.findViewById(R.id.date);
             mIcon = itemView.findViewById(R.id.app_icon);
-            lifebeautifulcard = itemView.findViewById(R.id.rvlayout);
+            rvlayout = itemView.findViewById(R.id.rvlayout);
             view = itemView;
         }
     }

@@ -66,12 +66,11 @@ public class EditActivityTest {
         activity.findViewById(R.id.save).performClick();
         DataModel saved = db.getDataByTagId(String.valueOf(work)).get(0);
         assertEquals("Mail", saved.getTitle());
-        // The database hands the account in DataModel's password place and the password in its account place.
-        assertEquals("anna@mail", saved.getPassword());
+        assertEquals("anna@mail", saved.getAccount());
         assertEquals("anna", saved.getUsername());
-        assertEquals("secret", saved.getAccount());
+        assertEquals("secret", saved.getPassword());
         assertEquals("mail.example", saved.getWebsite());
-        assertEquals(grey, saved.getCol());
+        assertEquals(grey, saved.getColor());
         assertEquals("set your password successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
@@ -92,7 +91,7 @@ public class EditActivityTest {
     public void unpickedColourSavesPickersDefault() {
         fill("Mail", "anna@mail", "anna", "secret", "mail.example");
         activity.findViewById(R.id.save).performClick();
-        assertEquals(Color.parseColor("#f84c44"), db.getAllEntries().get(0).getCol());
+        assertEquals(Color.parseColor("#f84c44"), db.getAllEntries().get(0).getColor());
     }
 
     @Test
