@@ -25,10 +25,10 @@ public class MyAlertDialogFragment extends DialogFragment implements Recyclervie
     RecyclerView recyclerView;
     RecyclerviewAdpter recyclerviewAdpter;
     ArrayList<EditDatamodel> list;
-    private DatabaseHelper dataBaseHelperClass;
+    private DatabaseHelper databaseHelper;
 
     public interface MyAlertDialogCallback {
-        void itemSelected(EditDatamodel position);
+        void itemSelected(EditDatamodel item);
     }
 
     private MyAlertDialogCallback callback = null;
@@ -62,9 +62,9 @@ public class MyAlertDialogFragment extends DialogFragment implements Recyclervie
         recyclerviewAdpter=new RecyclerviewAdpter(getContext(),list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        dataBaseHelperClass=new DatabaseHelper(getContext());
+        databaseHelper=new DatabaseHelper(getContext());
         // getAllLabels() must return a non-null list, because its size is read right away.
-        list=dataBaseHelperClass.getAllLabels();
+        list=databaseHelper.getAllLabels();
         // An empty result hides the list and shows a prompt instead of an empty dialog.
         if(list.size()>0){
             recyclerView.setVisibility(View.VISIBLE);

@@ -37,10 +37,10 @@ public class EditActivity extends AppCompatActivity implements MyAlertDialogFrag
     Button btn,save;
     EditText edittitle,editaccount,username,password,website;
     public DatabaseHelper mDbHelper;
-    String usernamee,websitee,tile,account,pass;
-    Toolbar toolbarr;
+    String usernameText,websiteText,title,account,pass;
+    Toolbar toolbar;
     private Drawable drawableLeft;
-    ImageView imgg;
+    ImageView back;
     TextView txt,resulationtext;
     ImageView image;
     public static final String MyPREFERENCES = "MyPrefs" ;
@@ -60,13 +60,13 @@ public class EditActivity extends AppCompatActivity implements MyAlertDialogFrag
         btn = findViewById(R.id.btn);
         save = findViewById(R.id.save);
         imagclose= findViewById(R.id.imagclose);
-        toolbarr= findViewById(R.id.toolll);
+        toolbar= findViewById(R.id.toolll);
         image= findViewById(R.id.image);
         txt = findViewById(R.id.txt);
 
-        resulationtext = toolbarr.findViewById(R.id.resulationtext);
+        resulationtext = toolbar.findViewById(R.id.resulationtext);
         resulationtext.setText("Edit Password");
-        imgg = toolbarr.findViewById(R.id.back);
+        back = toolbar.findViewById(R.id.back);
 
 
         btn.setOnClickListener(new View.OnClickListener() {
@@ -82,16 +82,16 @@ public class EditActivity extends AppCompatActivity implements MyAlertDialogFrag
                 if (!validationSuccess()) {
                     return;
                 }
-                tile=edittitle.getText().toString();
+                title=edittitle.getText().toString();
                 account=editaccount.getText().toString();
                 pass=password.getText().toString();
-                usernamee=username.getText().toString();
-                websitee=website.getText().toString();
+                usernameText=username.getText().toString();
+                websiteText=website.getText().toString();
                 int color = txt.getId() == R.id.txt ? Color.parseColor(DEFAULT_COLOR) : txt.getId();
                 Log.i("jh", String.valueOf(color));
                 mDbHelper = new DatabaseHelper(EditActivity.this);
 
-                long insertQuery = mDbHelper.insertQuery(tile,pass,usernamee,account,websitee,color, keyId);
+                long insertQuery = mDbHelper.insertQuery(title,pass,usernameText,account,websiteText,color, keyId);
 
                 if (insertQuery != -1) {
                     Toast.makeText(getApplicationContext(), "set your password successfully", Toast.LENGTH_SHORT).show();
@@ -100,7 +100,7 @@ public class EditActivity extends AppCompatActivity implements MyAlertDialogFrag
             }
         });
 
-        imgg.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -156,7 +156,7 @@ public class EditActivity extends AppCompatActivity implements MyAlertDialogFrag
                             @Override
                             public void onChooseColor(int position, int color) {
                                 Log.d("position", position + "rung" + color);
-                                toolbarr.setBackgroundColor(color);
+                                toolbar.setBackgroundColor(color);
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     Window window = getWindow();
                                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

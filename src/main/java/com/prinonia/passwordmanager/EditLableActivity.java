@@ -21,13 +21,13 @@ import java.util.ArrayList;
 public class EditLableActivity extends AppCompatActivity {
 
      RecyclerView reyclerview;
-     LabelAdpter recyclerviewAdpter;
+     LabelAdpter labelAdpter;
      ArrayList<EditDatamodel> list;
      EditText edt;
-     ImageView image,puls,saveimage;
+     ImageView image,plus,saveimage;
     Boolean userclick;
-    private DatabaseHelper dataBaseHelperClass;
-    String titlee;
+    private DatabaseHelper databaseHelper;
+    String title;
     TextView resulationtext;
     Toolbar toolbbar;
     LottieAnimationView animationView;
@@ -41,19 +41,19 @@ public class EditLableActivity extends AppCompatActivity {
         new AddsClass(this).showInterstitial();
 
         edt= findViewById(R.id.edt);
-        puls= findViewById(R.id.plus);
+        plus= findViewById(R.id.plus);
         animationView = findViewById(R.id.animationView);
         toolbbar =findViewById(R.id.toolbbar);
         image = toolbbar.findViewById(R.id.back);
         resulationtext = toolbbar.findViewById(R.id.resulationtext);
         resulationtext.setText("Edit Label");
 
-        dataBaseHelperClass =new DatabaseHelper(this);
-        list =dataBaseHelperClass.getAllLabels();
-        recyclerviewAdpter = new LabelAdpter(EditLableActivity.this,list);
+        databaseHelper =new DatabaseHelper(this);
+        list =databaseHelper.getAllLabels();
+        labelAdpter = new LabelAdpter(EditLableActivity.this,list);
         reyclerview.setHasFixedSize(true);
         reyclerview.setLayoutManager(new LinearLayoutManager(this));
-        reyclerview.setAdapter(recyclerviewAdpter);
+        reyclerview.setAdapter(labelAdpter);
         if (list.size()>0){
             reyclerview.setVisibility(View.VISIBLE);
         }else{
@@ -66,21 +66,21 @@ public class EditLableActivity extends AppCompatActivity {
             public void onClick(View view) {
                 animationView.setVisibility(View.VISIBLE);
                 saveimage.setVisibility(View.GONE);
-                titlee = edt.getText().toString();
+                title = edt.getText().toString();
 
-                dataBaseHelperClass = new DatabaseHelper(EditLableActivity.this);
-                long id = dataBaseHelperClass.insertLabel(titlee);
+                databaseHelper = new DatabaseHelper(EditLableActivity.this);
+                long id = databaseHelper.insertLabel(title);
                 if (id == 0) {
                     Toast.makeText(EditLableActivity.this, "Label already exist.", Toast.LENGTH_SHORT).show();
                 } else if (id == -1) {
                     Toast.makeText(EditLableActivity.this, "Label not saved successfully.", Toast.LENGTH_SHORT).show();
                 } else {
-                    EditDatamodel model = dataBaseHelperClass.getEditModelDataById(id);
+                    EditDatamodel model = databaseHelper.getEditModelDataById(id);
                     if (model != null) {
                         edt.setText("");
                         list.add(model);
                         reyclerview.setVisibility(View.VISIBLE);
-                        recyclerviewAdpter.notifyDataSetChanged();
+                        labelAdpter.notifyDataSetChanged();
                     }
                     Toast.makeText(EditLableActivity.this, "Label saved successfully.", Toast.LENGTH_SHORT).show();
                 }

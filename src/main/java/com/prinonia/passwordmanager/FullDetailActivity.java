@@ -19,8 +19,8 @@ public class FullDetailActivity extends AppCompatActivity {
     EditText edittextaccount,edttxtpassword,edittextwebsite,edttxtusername;
     String defaultLink;
     TextView resulationtext;
-    Toolbar toolbarr;
-    ImageView imgg,sendimag;
+    Toolbar toolbar;
+    ImageView back,sendimag;
     boolean isEmailValid;
     boolean isPasswordValid;
     boolean isPasswordVisible;
@@ -33,24 +33,24 @@ public class FullDetailActivity extends AppCompatActivity {
         edttxtusername = findViewById(R.id.edttxtusername);
         edttxtpassword = findViewById(R.id.edttxtpassword);
         edittextwebsite = findViewById(R.id.edittextwebsite);
-        toolbarr = findViewById(R.id.too);
-        imgg = toolbarr.findViewById(R.id.back);
+        toolbar = findViewById(R.id.too);
+        back = toolbar.findViewById(R.id.back);
         hide = findViewById(R.id.hidepass);
         sendimag = findViewById(R.id.sendimag);
-        resulationtext = toolbarr.findViewById(R.id.resulationtext);
+        resulationtext = toolbar.findViewById(R.id.resulationtext);
         resulationtext.setText("Detail");
         defaultLink = "http://www.google.com";
         String account = getIntent().getStringExtra("account");
-        String usernamee = getIntent().getStringExtra("username");
+        String username = getIntent().getStringExtra("username");
         String website = getIntent().getStringExtra("website");
         String password = getIntent().getStringExtra("password");
-        Log.i("APP_LOG",account+usernamee+website);
+        Log.i("APP_LOG",account+username+website);
         edittextaccount.setText(account);
-        edttxtusername.setText(usernamee);
+        edttxtusername.setText(username);
         edttxtpassword.setText(password);
         edittextwebsite.setText(website);
          String web = edittextwebsite.getText().toString();
-        imgg.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                  finish();
@@ -60,8 +60,8 @@ public class FullDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Uri uri=Uri.parse(defaultLink + "/" + web);
-                Intent watch=new Intent(Intent.ACTION_VIEW,uri);
-                startActivity(watch);
+                Intent open=new Intent(Intent.ACTION_VIEW,uri);
+                startActivity(open);
 
             }
         });

@@ -23,7 +23,7 @@ public class LoginActivity2 extends AppCompatActivity {
     RecyclerView recy;
     TextView resulationtext;
     Toolbar toolbaar;
-    String userName;
+    String labelTitle;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,9 +45,9 @@ public class LoginActivity2 extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null)
         {
-            userName = bundle.getString("labletitle");
+            labelTitle = bundle.getString("labletitle");
         }
-        resulationtext.setText(userName);
+        resulationtext.setText(labelTitle);
         list = new ArrayList<>();
         mainAdpter = new MainAdpter(this, list);
         recy.setHasFixedSize(true);

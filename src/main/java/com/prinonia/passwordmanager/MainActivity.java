@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     DrawerLayout drawer;
     FloatingActionButton floatingActionButton ;
     DatabaseHelper mDbHelper;
-    DatabaseHelper dataBaseHelperClass;
+    DatabaseHelper databaseHelper;
     private DatabaseHelper mDatabase;
     private ArrayList<DataModel> list;
     MainAdpter mainAdpter;
@@ -137,12 +137,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public boolean onNavigationItemSelected(MenuItem item) {
                 int id = item.getItemId();
                 Log.i("APP_LOG", "" + item.getItemId());
-                boolean isExit = false;
+                boolean isLabel = false;
 
                 // user-defined labels open their filtered list
                 for (EditDatamodel data: listlabel) {
                     if (item.getItemId() == data.getId()) {
-                        isExit = true;
+                        isLabel = true;
                         Intent j = new Intent(MainActivity.this, LoginActivity2.class);
                         j.putExtra(LoginActivity2.ID, item.getItemId());
                         j.putExtra("labletitle", item.getTitle());
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         break;
                     }
                 }
-                if (isExit) return true;
+                if (isLabel) return true;
                 if (id == R.id.share) {
 
                     try {
@@ -226,8 +226,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         NavigationView navView = findViewById(R.id.nv);
         SharedPreferences sp = getSharedPreferences(MY_PREFERENCES,MODE_PRIVATE);
         sp.edit();
-        String pasworde = sp.getString("tit",null);
-        navView.getMenu().add(pasworde);
+        String menuTitle = sp.getString("tit",null);
+        navView.getMenu().add(menuTitle);
         navView.invalidate();
     }
 
